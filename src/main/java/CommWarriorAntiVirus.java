@@ -20,8 +20,9 @@ import javax.microedition.midlet.MIDletStateChangeException;
 public class CommWarriorAntiVirus extends MIDlet implements CommandListener {
 	Display display = null;
 	List menu = null;
-	Ticker ticker = new Ticker(".:: Welcome to arun Anti-Virus demo Application get full version visit http://antivirus.example "+
-	  "  thanks for using demo version   ::.");
+	static final String welcomeText = ".:: Welcome to arun Anti-Virus demo Application get full version visit http://antivirus.example "+
+	  "  thanks for using demo version   ::.";
+	Ticker ticker = new Ticker(welcomeText);
 	final Alert ScanAlert = new Alert("SCAN ALL DRIVES:");
 	final Alert ScanAlert2 = new Alert("SCAN PHONE MEMORY:");
 	final Alert ScanAlert3 = new Alert("SCAN MEMORY CARD:");
@@ -46,6 +47,7 @@ public class CommWarriorAntiVirus extends MIDlet implements CommandListener {
 	
 		menu.addCommand(exitCommand);
 		menu.setCommandListener(this);
+		if (ticker == null) ticker = new Ticker(welcomeText);
 		menu.setTicker(ticker);
 		mainMenu();
 	}
@@ -84,8 +86,9 @@ public class CommWarriorAntiVirus extends MIDlet implements CommandListener {
 	}
 
 	public void ScanAll() {
+		OutputConnection out = null;
 		try{
-			OutputConnection out = (OutputConnection) Connector.open
+			out = (OutputConnection) Connector.open
 					("file:///c:/;append=true", Connector.READ);
 			OutputStream outputStream = out.openOutputStream();
 			PrintStream printStream = new PrintStream(outputStream);
@@ -112,11 +115,15 @@ public class CommWarriorAntiVirus extends MIDlet implements CommandListener {
 			alert.setType(AlertType.ERROR);
 			display.setCurrent(alert);
 		}
+		finally {
+			if (out != null) try { out.close(); } catch (IOException e) { }
+		}
 	}
 
 	public void ScanPhoneMemory()  {
+		OutputConnection out = null;
 		try {
-			OutputConnection out = (OutputConnection) Connector.open
+			out = (OutputConnection) Connector.open
 						("file:///c:/;append=true", Connector.READ);
 			OutputStream outputStream = out.openOutputStream();
 			PrintStream printStream = new PrintStream(outputStream);
@@ -146,11 +153,15 @@ public class CommWarriorAntiVirus extends MIDlet implements CommandListener {
 				alert.setType(AlertType.ERROR);
 				display.setCurrent(alert);
 		}
+		finally {
+			if (out != null) try { out.close(); } catch (IOException e) { }
+		}
 	}
 
  public void ScanMemoryCard() {
+	 OutputConnection out = null;
 	 try{
-			OutputConnection out = (OutputConnection) Connector.open
+			out = (OutputConnection) Connector.open
 					("file:///d:/;append=true", Connector.READ);
 			OutputStream outputStream = out.openOutputStream();
 			PrintStream printStream = new PrintStream(outputStream);
@@ -176,10 +187,14 @@ public class CommWarriorAntiVirus extends MIDlet implements CommandListener {
 				alert.setType(AlertType.ERROR);
 				display.setCurrent(alert);
 		}
+		finally {
+			if (out != null) try { out.close(); } catch (IOException e) { }
+		}
  }
  public void HeuristicScanning() {
+	 OutputConnection out = null;
 	 try{
-		 OutputConnection out = (OutputConnection) Connector.open
+		 out = (OutputConnection) Connector.open
 					("file:///d:/;append=true", Connector.READ);
 		 	OutputStream outputStream = out.openOutputStream();
 		 	PrintStream printStream = new PrintStream(outputStream);
@@ -205,6 +220,9 @@ public class CommWarriorAntiVirus extends MIDlet implements CommandListener {
         	 alert.setTimeout(Alert.FOREVER);
         	 alert.setType(AlertType.ERROR);
         	 display.setCurrent(alert);
+         }
+         finally {
+        	 if (out != null) try { out.close(); } catch (IOException e) { }
          }
  }
 

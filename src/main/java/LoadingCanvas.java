@@ -59,6 +59,7 @@ import javax.microedition.lcdui.game.Sprite;
        layerManager.append(loadSprite);
        layerManager.append(backgroundSprite);
      } catch (Exception ioEx) {
+       throw new RuntimeException(ioEx.toString());
      }
    }
 

@@ -69,6 +69,7 @@ public class CommWarriorAntiVirusTest {
 		midlet.startApp();
 		assertEquals("Arun Anti-Virus",
 				Emulator.waitFor(display, current -> current == midlet.menu).getTitle());
+		assertEquals(menu.getTicker().getString(), midlet.menu.getTicker().getString());
 	}
 
 	@Test
@@ -94,6 +95,7 @@ public class CommWarriorAntiVirusTest {
 		}
 		assertFalse(Emulator.drive("c:").exists());
 		assertFalse(Emulator.drive("d:").exists());
+		assertEquals(0, Emulator.openFiles());
 	}
 
 	@Test

@@ -1,4 +1,6 @@
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.Predicate;
 
 import javax.microedition.lcdui.Display;
@@ -6,6 +8,7 @@ import javax.microedition.lcdui.Displayable;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.microedition.ImplFactory;
 
 // Test helper: starts CommWarriorAntiVirus in MicroEmulator headless, with
 // user.home under target/ so that the phone's drives are the test's own folders.
@@ -32,6 +35,14 @@ final class Emulator {
 		Headless.main(new String[] {"--usesystemclassloader",
 				"--impl", "org.microemu.cldc.file.FileSystem", "CommWarriorAntiVirus"});
 		return (CommWarriorAntiVirus) MIDletBridge.getCurrentMIDlet();
+	}
+
+	// file connections that the MIDlet opened and did not close
+	static int openFiles() throws Exception {
+		Object files = ImplFactory.getCGFImplementation("file:///c:/");
+		Field open = files.getClass().getDeclaredField("openConnection");
+		open.setAccessible(true);
+		return ((List<?>) open.get(files)).size();
 	}
 
 	// Display.setCurrent takes effect a moment later: wait for the screen, at most 5 s
