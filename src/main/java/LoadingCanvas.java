@@ -22,10 +22,10 @@ import javax.microedition.lcdui.game.Sprite;
 
    public LoadingCanvas(String loadingText) {
      setFullScreenMode(true);
-     u us=new u(getHeight(), getWidth());
+     LoadingImages images = new LoadingImages(getHeight(), getWidth());
 
      try {
-       Image imgLogo = u.c();
+       Image imgLogo = LoadingImages.createLogo();
        Image imgLoad = Image.createImage("/images/lib/lib_load.png");
 
        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
@@ -35,7 +35,7 @@ import javax.microedition.lcdui.game.Sprite;
 
        logoSprite = new Sprite(imgLogo);
        backgroundSprite =
-         new Sprite(us.a_2());
+         new Sprite(images.createBackground());
 
        // the load image is a strip of four animation frames
        loadSprite = new Sprite(
