@@ -242,8 +242,8 @@ public class CommWarriorAntiVirus extends MIDlet implements CommandListener {
 			}
 		} else {
 
-			int s1 = ((List) display.getCurrent()).getSelectedIndex();
-			switch (s1) {
+			int selectedIndex = ((List) display.getCurrent()).getSelectedIndex();
+			switch (selectedIndex) {
 				case 0:
 					ScanAll();
 					break;
